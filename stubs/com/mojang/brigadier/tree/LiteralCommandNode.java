@@ -1,0 +1,26 @@
+// Stand-in for Brigadier's LiteralCommandNode: a node matched by its literal word.
+package com.mojang.brigadier.tree;
+
+import com.mojang.brigadier.Command;
+
+import java.util.Map;
+import java.util.function.Predicate;
+
+public class LiteralCommandNode<S> extends CommandNode<S> {
+    private final String literal;
+
+    public LiteralCommandNode(String literal, Command<S> command, Predicate<S> requirement) {
+        super(command, requirement);
+        this.literal = literal;
+    }
+
+    @Override
+    public String getName() {
+        return literal;
+    }
+
+    @Override
+    public boolean accept(String word, Map<String, Object> arguments) {
+        return literal.equals(word);
+    }
+}
