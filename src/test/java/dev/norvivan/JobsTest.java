@@ -37,7 +37,8 @@ class JobsTest {
     @Test
     void weatherActsOnTheNetherOnlyInsideIt() throws Exception {
         Game game = Game.start();
-        assertEquals(List.of("Changing the weather of minecraft:overworld to thunder for 300 ticks"), game.type("/weather thunder 300"));
+        assertEquals(List.of("Changing the weather of minecraft:overworld to rain",
+                "Changing the weather of minecraft:overworld to thunder for 300 ticks"), game.type("/weather rain", "/weather thunder 300"));
         assertEquals(WeatherType.CLEAR, WeatherManager.get(game.world("the_nether")).type());
 
         assertEquals(List.of("Nether weather [minecraft:the_nether]: THUNDER (15 seconds remaining)",

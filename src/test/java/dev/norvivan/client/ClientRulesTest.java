@@ -186,6 +186,10 @@ class ClientRulesTest {
         Files.writeString(CONFIG, "{broken");
         WeatherConfig.load();
         assertEquals(100, WeatherConfig.get().rainDensity);
+        WeatherConfig.get().rainDensity = 5;
+        Files.delete(CONFIG);
+        WeatherConfig.load();
+        assertEquals(100, WeatherConfig.get().rainDensity);
     }
 
     @Test
