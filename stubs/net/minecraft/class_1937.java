@@ -40,6 +40,7 @@ public abstract class class_1937 {
         biome = new class_6880.class_6883<>(key, new class_1959());
     }
 
+    /** This stand-in keeps every chunk loaded. */
     public boolean method_22340(class_2338 pos) {
         return true;
     }

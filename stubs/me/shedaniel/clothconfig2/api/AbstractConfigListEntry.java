@@ -17,10 +17,6 @@ public abstract class AbstractConfigListEntry<T> {
         this.value = value;
     }
 
-    public T getValue() {
-        return value;
-    }
-
     /** Sets the value from typed text; throws IllegalArgumentException when it does not fit the entry. */
     public abstract void setValue(String text);
 
