@@ -18,8 +18,8 @@ public class class_702 {
         return particle;
     }
 
+    /** Particles marked dead by the mod go with those that died of age. */
     public void tick() {
-        particles.removeIf(particle -> !particle.method_3086());
         particles.forEach(class_703::tick);
         particles.removeIf(particle -> !particle.method_3086());
     }
