@@ -1,6 +1,7 @@
 package dev.norvivan.client;
 
 import dev.norvivan.WeatherManager;
+import dev.norvivan.WeatherTuning;
 import dev.norvivan.client.config.WeatherConfig;
 
 import java.util.ArrayList;
@@ -77,10 +78,10 @@ public final class WeatherParticles {
         };
         // Intensity reaches full effect at 0.4; e.g. intensity 0.2, density 50, setting 0.5 adds
         // 50*0.5*0.5 = 12.5 attempts.
-        budget += density * Math.min(1.0F, state.intensity() / 0.4F) * setting;
+        budget += density * Math.min(1.0F, state.intensity() / WeatherTuning.RAIN_INTENSITY) * setting;
         // Only whole attempts are spent; the fraction carries into the next tick, and at most 160
         // run per tick.
-        int attempts = Math.min(160, (int) budget);
+        int attempts = Math.min(WeatherTuning.MAX_ATTEMPTS, (int) budget);
         budget -= (int) budget;
 
         class_746 player = client.field_1724;
@@ -88,37 +89,39 @@ public final class WeatherParticles {
         class_243 forward = player.method_5828(1.0F)
                 .method_18805(1.0D, 0.0D, 1.0D).method_1029();
         double phase = world.method_75260() * 0.008D;
-        double wind = 0.015D + 0.085D * severity;
-        for (int i = 0; i < attempts && active.size() < 6000; i++) {
+        double wind = WeatherTuning.RAIN_WIND + (WeatherTuning.THUNDER_WIND - WeatherTuning.RAIN_WIND) * severity;
+        for (int i = 0; i < attempts && active.size() < WeatherTuning.MAX_ACTIVE; i++) {
             double angle = random.method_43058() * Math.PI * 2.0D;
             // Square root of a uniform value spreads spawns evenly over the disc area, not bunched
             // at the center.
-            double radius = Math.sqrt(random.method_43058()) * 17.0D;
-            double x = player.method_23317() + forward.field_1352 * 5.0D
+            double radius = Math.sqrt(random.method_43058()) * WeatherTuning.RADIUS;
+            double x = player.method_23317() + forward.field_1352 * WeatherTuning.FORWARD_BIAS
                     + Math.cos(angle) * radius;
-            double z = player.method_23321() + forward.field_1350 * 5.0D
+            double z = player.method_23321() + forward.field_1350 * WeatherTuning.FORWARD_BIAS
                     + Math.sin(angle) * radius;
-            double y = player.method_23318() + 2.0D + random.method_43058() * 8.0D;
+            double y = player.method_23318() + WeatherTuning.MIN_HEIGHT
+                    + random.method_43058() * (WeatherTuning.MAX_HEIGHT - WeatherTuning.MIN_HEIGHT);
             // Checked at the player's height, so the choice to spawn below depends on the player's
             // own column.
             class_2338 column = class_2338.method_49637(x, player.method_23318(), z);
             if (world.method_22340(column)
                     && BiomeWeather.at(world.method_23753(column)) == BiomeWeather.SOUL
-                    && random.method_43058() < 0.5D) {
+                    && random.method_43058() < WeatherTuning.SOUL_LOWER_CHANCE) {
                 // Half the soul columns spawn up to 24 blocks below, since those particles rise.
-                y = player.method_23318() - random.method_43058() * 24.0D;
+                y = player.method_23318() - random.method_43058() * WeatherTuning.SOUL_LOWER_DEPTH;
             }
             class_2338 pos = class_2338.method_49637(x, y, z);
             if (!isOpen(pos)) {
                 // Blocked spots occasionally fall back to a low spawn close to the player.
-                if (random.method_43058() >= 0.08D) {
+                if (random.method_43058() >= WeatherTuning.ENCLOSED_CHANCE) {
                     continue;
                 }
                 angle = random.method_43058() * Math.PI * 2.0D;
-                radius = Math.sqrt(random.method_43058()) * 4.0D;
+                radius = Math.sqrt(random.method_43058()) * WeatherTuning.ENCLOSED_RADIUS;
                 x = player.method_23317() + Math.cos(angle) * radius;
                 z = player.method_23321() + Math.sin(angle) * radius;
-                y = player.method_23318() + 0.3D + random.method_43058() * 1.4D;
+                y = player.method_23318() + WeatherTuning.ENCLOSED_MIN_HEIGHT
+                        + random.method_43058() * (WeatherTuning.ENCLOSED_MAX_HEIGHT - WeatherTuning.ENCLOSED_MIN_HEIGHT);
                 pos = class_2338.method_49637(x, y, z);
             }
             // The fallback spot is tested again; a still-blocked spot is skipped.
@@ -140,7 +143,7 @@ public final class WeatherParticles {
             double windZ = -Math.cos(direction) * wind * windScale;
             int count = random.method_43058() < localDensity % 1.0D
                     ? (int) localDensity + 1 : (int) localDensity;
-            for (int j = 0; j < count && active.size() < 6000; j++) {
+            for (int j = 0; j < count && active.size() < WeatherTuning.MAX_ACTIVE; j++) {
                 class_2400 particleType = biome.particle(random, severity);
                 class_703 particle = client.field_1713.method_3056(particleType, x, y, z, 0.0D, 0.0D, 0.0D);
                 // The particle manager may refuse a spawn; nothing is tracked then.
@@ -154,9 +157,10 @@ public final class WeatherParticles {
                 // Soul particles rise; all others fall faster as severity grows.
                 double vy = biome == BiomeWeather.SOUL
                         ? 0.040D + random.method_43058() * (0.055D + 0.060D * severity)
-                        : -(0.055D + 0.08500000000000002D * severity) * (0.6D + random.method_43058());
+                        : -(WeatherTuning.RAIN_FALL + (WeatherTuning.THUNDER_FALL - WeatherTuning.RAIN_FALL) * severity)
+                        * (0.6D + random.method_43058());
                 particle.method_34753(vx, vy, vz);
-                particle.method_3077(Math.min(particle.method_3082(), 90)); // caps the lifetime
+                particle.method_3077(Math.min(particle.method_3082(), WeatherTuning.MAX_LIFETIME)); // caps the lifetime
                 active.add(new Drift(particle, vx, vy, vz));
                 audio.spawned(client, biome, particleType, x, y, z, state.intensity(), state.severity());
             }
@@ -172,8 +176,8 @@ public final class WeatherParticles {
      * 0.5 = 57.5.
      */
     private static double density(WeatherConfig.Settings config, double severity) {
-        double rain = 25.0D * config.rainDensity / 100.0D;
-        double storm = 90.0D * config.stormDensity / 100.0D;
+        double rain = WeatherTuning.RAIN_DENSITY * config.rainDensity / 100.0D;
+        double storm = WeatherTuning.THUNDER_DENSITY * config.stormDensity / 100.0D;
         return rain + (storm - rain) * severity;
     }
 }
