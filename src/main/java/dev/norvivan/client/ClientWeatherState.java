@@ -1,5 +1,6 @@
 package dev.norvivan.client;
 
+import dev.norvivan.WeatherTuning;
 import dev.norvivan.WeatherType;
 
 import net.minecraft.class_2960;
@@ -32,7 +33,7 @@ public final class ClientWeatherState {
 		// fades out.
 		float target = current.equals(this.dimension) ? switch (this.type) {
 			case CLEAR -> 0;
-			case RAIN -> 0.4f;
+			case RAIN -> WeatherTuning.RAIN_INTENSITY;
 			case THUNDER -> 1;
 		} : 0;
 		this.intensity = approach(this.intensity, target);
@@ -46,7 +47,7 @@ public final class ClientWeatherState {
 
 	private static float approach(float value, float target) {
 		// Each tick moves by at most 1/120, so a full 0 to 1 fade takes 120 ticks.
-		return value + Math.max(-0.008333334f, Math.min(0.008333334f, target - value));
+		return value + Math.max(-WeatherTuning.FADE_STEP, Math.min(WeatherTuning.FADE_STEP, target - value));
 	}
 
 	public float intensity() {

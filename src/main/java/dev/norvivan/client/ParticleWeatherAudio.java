@@ -1,5 +1,6 @@
 package dev.norvivan.client;
 
+import dev.norvivan.WeatherTuning;
 import dev.norvivan.client.config.WeatherConfig;
 
 import java.util.ArrayList;
@@ -71,7 +72,7 @@ public final class ParticleWeatherAudio {
 		};
 		pitch += random.method_43057() * 0.25f;
 		// Quieter at low intensity and low severity, scaled by the accent setting.
-		float volume = (0.12f + severity * 0.12f) * Math.min(1f, intensity / 0.4f)
+		float volume = (0.12f + severity * 0.12f) * Math.min(1f, intensity / WeatherTuning.RAIN_INTENSITY)
 				* WeatherConfig.effective(biome).accents / 100f;
 		class_1109 sound = new class_1109(event, class_3419.field_15252, volume, pitch, random, x, y, z);
 
