@@ -55,8 +55,8 @@ public abstract class WeatherFogMixin {
         // Skipping leaves both distance arguments exactly as the game passed them.
         if (!norvivan$active) return;
         WeatherAtmosphere atmosphere = WeatherAtmosphere.INSTANCE;
-        float end = atmosphere.fogEnd((Float) args.get(6));
-        args.set(5, atmosphere.fogStart((Float) args.get(5), end));
+        float end = atmosphere.fogEnd(args.get(6));
+        args.set(5, atmosphere.fogStart(args.get(5), end));
         // The end is computed first from the original end so the start can be derived from it;
         // setting index 6 before reading it would feed the replaced value back in.
         args.set(6, end);
